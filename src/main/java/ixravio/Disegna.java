@@ -835,10 +835,6 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 		int keyCode = e.getKeyCode(); // Qual'è il tasto premuto?
 		// 10 is the key code for Enter (KeyEvent.VK_ENTER).
 		if (keyCode == 10) { // se il pulsante premuto è stato l'invio
-			// Each Enter press stops one more column. flag 1 stops the first column, 2 the second
-			// and 3 the third. In actionPerformed, a column keeps moving only while flag is below
-			// its own stop value.
-			flag++;
 			// While the instructions are open, Enter only closes them and none of the columns is
 			// stopped.
 			if (flagIstruzioni == true) {
@@ -846,6 +842,10 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 				comandi.setAltezza(AZZERA);
 				flagIstruzioni = false;
 			} else {
+				// Each Enter press stops one more column. flag 1 stops the first column, 2 the
+				// second and 3 the third. In actionPerformed, a column keeps moving only while flag
+				// is below its own stop value.
+				flag++;
 				if (flag == 1) {
 					// centro (360) is the fixed row the player aims at. The image whose 466-pixel
 					// span contains it is the one chosen. Snapping it to y=150 keeps 360 inside

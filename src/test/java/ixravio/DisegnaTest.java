@@ -164,6 +164,21 @@ public class DisegnaTest {
     }
 
     @Test
+    public void invioSulleIstruzioniNonFermaLaPrimaColonna() throws Throwable {
+        sulEDT(() -> {
+            nuovoGioco();
+            premiTessera(tessera(3));
+            premi(775, 637);
+            invio();
+            assertEquals(0, d.comandi.getLarghezza());
+            assertEquals(0, d.flag);
+            int y = d.marzo.getY();
+            d.actionPerformed(null);
+            assertEquals(y + 5, d.marzo.getY());
+        });
+    }
+
+    @Test
     public void ilMouseSuiPulsantiCambiaImmagine() throws Throwable {
         sulEDT(() -> {
             d = new Disegna();
