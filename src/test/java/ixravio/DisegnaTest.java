@@ -55,7 +55,6 @@ public class DisegnaTest {
 
     /** Uncovers an enemy and plays the spin: the third column stops on marzo or on aprile. */
     void giraLaSlot(boolean vinci) {
-        nuovoGioco();
         premiTessera(tessera(3));
         assertEquals(300, d.marzo2.getLarghezza());
         assertTrue(d.t.isRunning());
@@ -99,6 +98,7 @@ public class DisegnaTest {
     @Test
     public void unaGiocataVintaNascondeLeRotelle() throws Throwable {
         sulEDT(() -> {
+            nuovoGioco();
             giraLaSlot(true);
             assertEquals(0, d.marzo2.getLarghezza());
             assertEquals(0, d.sconfitta.getLarghezza());
@@ -110,6 +110,7 @@ public class DisegnaTest {
     @Test
     public void unaGiocataPersaFermaLaPartita() throws Throwable {
         sulEDT(() -> {
+            nuovoGioco();
             giraLaSlot(false);
             assertEquals(900, d.sconfitta.getLarghezza());
             premiTessera(tessera(0));
@@ -135,6 +136,8 @@ public class DisegnaTest {
     @Test
     public void nuovaPartitaAzzeraIlGioco() throws Throwable {
         sulEDT(() -> {
+            nuovoGioco();
+            premiTessera(tessera(0));
             giraLaSlot(false);
             premi(775, 537);
             assertEquals(0, d.contaPunti);
