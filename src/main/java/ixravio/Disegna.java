@@ -964,43 +964,43 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// Each column holds four images spaced 466 apart, a cycle of 4*466 = 1864 pixels. When an
-		// image reaches 3*466 = 1398 it jumps back to -466, exactly one cycle earlier, so the
-		// strip never shows a gap. The first column moves 5 pixels per tick.
+		// image reaches 3*466 = 1398 it moves back by exactly one cycle, keeping the pixels it went
+		// past, so the strip never shows a gap. The first column moves 5 pixels per tick.
 		if (flag == 0) {
 			marzo.setY(marzo.getY() + 5);
 			if (marzo.getY() >= 3 * 466) {
-				marzo.setY(-466);
+				marzo.setY(marzo.getY() - 4 * 466);
 			}
 			aprile.setY(aprile.getY() + 5);
 			if (aprile.getY() >= 3 * 466) {
-				aprile.setY(-466);
+				aprile.setY(aprile.getY() - 4 * 466);
 			}
 			giugno.setY(giugno.getY() + 5);
 			if (giugno.getY() >= 3 * 466) {
-				giugno.setY(-466);
+				giugno.setY(giugno.getY() - 4 * 466);
 			}
 			settembre.setY(settembre.getY() + 5);
 			if (settembre.getY() >= 3 * 466) {
-				settembre.setY(-466);
+				settembre.setY(settembre.getY() - 4 * 466);
 			}
 		}
 		// The second column moves 10 pixels per tick and runs until the second Enter (flag 2).
 		if (flag >= 0 && flag < 2) {
 			marzo1.setY(marzo1.getY() + 10);
 			if (marzo1.getY() >= 3 * 466) {
-				marzo1.setY(-466);
+				marzo1.setY(marzo1.getY() - 4 * 466);
 			}
 			aprile1.setY(aprile1.getY() + 10);
 			if (aprile1.getY() >= 3 * 466) {
-				aprile1.setY(-466);
+				aprile1.setY(aprile1.getY() - 4 * 466);
 			}
 			giugno1.setY(giugno1.getY() + 10);
 			if (giugno1.getY() >= 3 * 466) {
-				giugno1.setY(-466);
+				giugno1.setY(giugno1.getY() - 4 * 466);
 			}
 			settembre1.setY(settembre1.getY() + 10);
 			if (settembre1.getY() >= 3 * 466) {
-				settembre1.setY(-466);
+				settembre1.setY(settembre1.getY() - 4 * 466);
 			}
 		}
 		// The third column moves 20 pixels per tick, the fastest, and runs until the third Enter
@@ -1008,19 +1008,19 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 		if (flag >= 0 && flag < 3) {
 			marzo2.setY(marzo2.getY() + 20);
 			if (marzo2.getY() >= 3 * 466) {
-				marzo2.setY(-466);
+				marzo2.setY(marzo2.getY() - 4 * 466);
 			}
 			aprile2.setY(aprile2.getY() + 20);
 			if (aprile2.getY() >= 3 * 466) {
-				aprile2.setY(-466);
+				aprile2.setY(aprile2.getY() - 4 * 466);
 			}
 			giugno2.setY(giugno2.getY() + 20);
 			if (giugno2.getY() >= 3 * 466) {
-				giugno2.setY(-466);
+				giugno2.setY(giugno2.getY() - 4 * 466);
 			}
 			settembre2.setY(settembre2.getY() + 20);
 			if (settembre2.getY() >= 3 * 466) {
-				settembre2.setY(-466);
+				settembre2.setY(settembre2.getY() - 4 * 466);
 			}
 		}
 		// Once all three columns are stopped, the outcome is decided on this tick. The timer is

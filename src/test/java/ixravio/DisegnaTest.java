@@ -67,6 +67,13 @@ public class DisegnaTest {
         assertFalse(d.t.isRunning());
     }
 
+    /** Each image of a column lies 466 pixels below the one before it, around the strip. */
+    static void striscia(Immagine... colonna) {
+        for (int m = 1; m < 4; m++) {
+            assertEquals(466, Math.floorMod(colonna[m].getY() - colonna[m - 1].getY(), 4 * 466));
+        }
+    }
+
     @Test
     public void loSfondoInizialeSiChiudeSoloNellaZonaDiPartenza() throws Throwable {
         sulEDT(() -> {
@@ -148,6 +155,20 @@ public class DisegnaTest {
             }
             premiTessera(tessera(0));
             assertEquals(3, d.contaPunti);
+        });
+    }
+
+    @Test
+    public void leRotelleGiranoSenzaVuoti() throws Throwable {
+        sulEDT(() -> {
+            nuovoGioco();
+            premiTessera(tessera(3));
+            for (int passo = 0; passo < 400; passo++) {
+                d.actionPerformed(null);
+                striscia(d.marzo, d.aprile, d.giugno, d.settembre);
+                striscia(d.marzo1, d.aprile1, d.giugno1, d.settembre1);
+                striscia(d.marzo2, d.aprile2, d.giugno2, d.settembre2);
+            }
         });
     }
 

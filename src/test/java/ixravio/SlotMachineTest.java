@@ -38,4 +38,17 @@ public class SlotMachineTest {
         assertEquals("Vittoria!!! " + System.lineSeparator(), gioca(true));
         assertEquals("Sconfitta!!! " + System.lineSeparator(), gioca(false));
     }
+
+    @Test
+    public void leRotelleGiranoSenzaVuoti() throws Throwable {
+        DisegnaTest.sulEDT(() -> {
+            SlotMachine slot = new SlotMachine();
+            for (int passo = 0; passo < 200; passo++) {
+                slot.actionPerformed(null);
+                DisegnaTest.striscia(slot.marzo, slot.aprile, slot.giugno, slot.settembre);
+                DisegnaTest.striscia(slot.marzo1, slot.aprile1, slot.giugno1, slot.settembre1);
+                DisegnaTest.striscia(slot.marzo2, slot.aprile2, slot.giugno2, slot.settembre2);
+            }
+        });
+    }
 }
