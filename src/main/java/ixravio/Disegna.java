@@ -578,8 +578,8 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 								cont -= 2;
 								t.setDelay(cont);
 								t.start();
-								// While this is 1, tile clicks are ignored until actionPerformed
-								// ends the spin.
+								// While this is 1, tile clicks are ignored until actionPerformed,
+								// or a new game, ends the spin.
 								flagSlotMachine = 1;
 							}
 						} else if (generaCasuale == 1 && flagSlotMachine == 0) {
@@ -652,6 +652,14 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 			// inizio ricominciare il gioco
 			if (x >= 700 && x < 850 && y >= 500 && y < 575) {
 				t.setDelay(15);
+				// A spin still in progress ends here: its timer stops and its reels are hidden.
+				t.stop();
+				flagSlotMachine = AZZERA;
+				for (Immagine rotella : new Immagine[] { marzo, aprile, giugno, settembre, marzo1,
+						aprile1, giugno1, settembre1, marzo2, aprile2, giugno2, settembre2 }) {
+					rotella.setLarghezza(AZZERA);
+					rotella.setAltezza(AZZERA);
+				}
 				flag = AZZERA;
 				centro = 360;
 				vittoria = AZZERA;

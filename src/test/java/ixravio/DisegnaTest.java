@@ -155,6 +155,13 @@ public class DisegnaTest {
             }
             premiTessera(tessera(0));
             assertEquals(3, d.contaPunti);
+            // durante una giocata
+            premiTessera(tessera(3));
+            premi(775, 537);
+            assertFalse(d.t.isRunning());
+            assertEquals(0, d.marzo2.getLarghezza());
+            premiTessera(tessera(0));
+            assertEquals(3, d.contaPunti);
         });
     }
 
