@@ -547,7 +547,7 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 								flag = AZZERA;
 								centro = 360;
 								vittoria = AZZERA;
-								t.setDelay(t.getDelay() - 2);
+								t.setDelay(Math.max(t.getDelay() - 2, 0));
 								marzo.setLarghezza(300);
 								marzo.setAltezza(466);
 								marzo1.setLarghezza(300);
@@ -572,11 +572,11 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 								settembre1.setAltezza(466);
 								settembre2.setLarghezza(300);
 								settembre2.setAltezza(466);
-								// Each enemy shortens the timer delay by 2 ms, so the reels tick
-								// faster over the course of a game. With the initial cont of 16,
-								// the first enemy gives 14 and the second gives 12.
+								// Each enemy shortens the timer delay by 2 ms, down to 0, so the
+								// reels tick faster over the course of a game. With the initial
+								// cont of 16, the first enemy gives 14 and the second gives 12.
 								cont -= 2;
-								t.setDelay(cont);
+								t.setDelay(Math.max(cont, 0));
 								t.start();
 								// While this is 1, tile clicks are ignored until actionPerformed,
 								// or a new game, ends the spin.
@@ -603,7 +603,7 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 								flag = AZZERA;
 								centro = 360;
 								vittoria = AZZERA;
-								t.setDelay(t.getDelay() - 2);
+								t.setDelay(Math.max(t.getDelay() - 2, 0));
 								marzo.setLarghezza(300);
 								marzo.setAltezza(466);
 								marzo1.setLarghezza(300);
@@ -629,7 +629,7 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 								settembre2.setLarghezza(300);
 								settembre2.setAltezza(466);
 								cont -= 2;
-								t.setDelay(cont);
+								t.setDelay(Math.max(cont, 0));
 								t.start();
 								flagSlotMachine = 1;
 							}

@@ -54,8 +54,8 @@ public class DisegnaTest {
     }
 
     /** Uncovers an enemy and plays the spin: the third column stops on marzo or on aprile. */
-    void giraLaSlot(boolean vinci) {
-        premiTessera(tessera(3));
+    void giraLaSlot(int nemico, boolean vinci) {
+        premiTessera(nemico);
         assertEquals(300, d.marzo2.getLarghezza());
         assertTrue(d.t.isRunning());
         d.marzo2.setY(vinci ? 0 : 466);
@@ -106,7 +106,7 @@ public class DisegnaTest {
     public void unaGiocataVintaNascondeLeRotelle() throws Throwable {
         sulEDT(() -> {
             nuovoGioco();
-            giraLaSlot(true);
+            giraLaSlot(tessera(3), true);
             assertEquals(0, d.marzo2.getLarghezza());
             assertEquals(0, d.sconfitta.getLarghezza());
             premiTessera(tessera(0));
@@ -118,7 +118,7 @@ public class DisegnaTest {
     public void unaGiocataPersaFermaLaPartita() throws Throwable {
         sulEDT(() -> {
             nuovoGioco();
-            giraLaSlot(false);
+            giraLaSlot(tessera(3), false);
             assertEquals(900, d.sconfitta.getLarghezza());
             premiTessera(tessera(0));
             assertEquals(0, d.contaPunti);
@@ -145,7 +145,7 @@ public class DisegnaTest {
         sulEDT(() -> {
             nuovoGioco();
             premiTessera(tessera(0));
-            giraLaSlot(false);
+            giraLaSlot(tessera(3), false);
             premi(775, 537);
             assertEquals(0, d.contaPunti);
             assertEquals(0, d.sconfitta.getLarghezza());
@@ -162,6 +162,18 @@ public class DisegnaTest {
             assertEquals(0, d.marzo2.getLarghezza());
             premiTessera(tessera(0));
             assertEquals(3, d.contaPunti);
+        });
+    }
+
+    @Test
+    public void ogniNemicoDiUnaNuovaPartitaFaGirareLaSlot() throws Throwable {
+        sulEDT(() -> {
+            nuovoGioco();
+            premi(775, 537);
+            for (int nemico : NEMICI[d.generaCasuale]) {
+                giraLaSlot(nemico, true);
+            }
+            assertEquals(0, d.sconfitta.getLarghezza());
         });
     }
 
