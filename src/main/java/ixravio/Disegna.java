@@ -841,8 +841,7 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 	public void keyPressed(KeyEvent e) {
 		
 		int keyCode = e.getKeyCode(); // Qual'è il tasto premuto?
-		// 10 is the key code for Enter (KeyEvent.VK_ENTER).
-		if (keyCode == 10) { // se il pulsante premuto è stato l'invio
+		if (keyCode == KeyEvent.VK_ENTER) { // se il pulsante premuto è stato l'invio
 			// While the instructions are open, Enter only closes them and none of the columns is
 			// stopped.
 			if (flagIstruzioni == true) {
