@@ -414,15 +414,15 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 		if (generaCasuale == 0 && marzo2.getLarghezza() == 0) {
 			offscreen.setColor(Color.black);
 			offscreen.setFont(new Font("Arial", Font.BOLD, 20));
-			offscreen.drawImage(N1.getImage(), XSCRITTANEMICO1, 0,
+			offscreen.drawImage(N1.getImage(), XSCRITTANEMICO1, YSCRITTANEMICOORIZZONTALE,
 					N2.getLarghezza(), N2.getAltezza(), this);
-			offscreen.drawImage(N3.getImage(), XSCRITTANEMICO2, 0,
+			offscreen.drawImage(N3.getImage(), XSCRITTANEMICO2, YSCRITTANEMICOORIZZONTALE,
 					N2.getLarghezza(), N2.getAltezza(), this);
-			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO3, 0,
+			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO3, YSCRITTANEMICOORIZZONTALE,
 					N2.getLarghezza(), N2.getAltezza(), this);
-			offscreen.drawImage(N1.getImage(), XSCRITTANEMICO4, 0,
+			offscreen.drawImage(N1.getImage(), XSCRITTANEMICO4, YSCRITTANEMICOORIZZONTALE,
 					N2.getLarghezza(), N2.getAltezza(), this);
-			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO5, 0,
+			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO5, YSCRITTANEMICOORIZZONTALE,
 					N2.getLarghezza(), N2.getAltezza(), this);
 			offscreen.drawImage(N2.getImage(), XSCRITTANEMICOVERTICALE,
 					YSCRITTANEMICO1, N2.getLarghezza(), N2.getAltezza(), this);
@@ -438,15 +438,15 @@ public class Disegna extends Canvas implements MouseListener, KeyListener, Actio
 		if (generaCasuale == 1 && marzo2.getLarghezza() == 0) {
 			offscreen.setColor(Color.black);
 			offscreen.setFont(new Font("Arial", Font.BOLD, 20));
-			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO1, 0,
+			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO1, YSCRITTANEMICOORIZZONTALE,
 					N2.getLarghezza(), N2.getAltezza(), this);
-			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO2, 0,
+			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO2, YSCRITTANEMICOORIZZONTALE,
 					N2.getLarghezza(), N2.getAltezza(), this);
-			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO3, 0,
+			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO3, YSCRITTANEMICOORIZZONTALE,
 					N2.getLarghezza(), N2.getAltezza(), this);
-			offscreen.drawImage(N1.getImage(), XSCRITTANEMICO4, 0,
+			offscreen.drawImage(N1.getImage(), XSCRITTANEMICO4, YSCRITTANEMICOORIZZONTALE,
 					N2.getLarghezza(), N2.getAltezza(), this);
-			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO5, 0,
+			offscreen.drawImage(N2.getImage(), XSCRITTANEMICO5, YSCRITTANEMICOORIZZONTALE,
 					N2.getLarghezza(), N2.getAltezza(), this);
 			offscreen.drawImage(N2.getImage(), XSCRITTANEMICOVERTICALE,
 					YSCRITTANEMICO1, N2.getLarghezza(), N2.getAltezza(), this);
