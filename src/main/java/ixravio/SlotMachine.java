@@ -110,19 +110,19 @@ public class SlotMachine extends Canvas implements ActionListener, KeyListener {
             // Each image falls 10 px per tick. Once it reaches 1398, where the last of four 466-px
             // slots starts, it moves back by the four slots, above the top, so the reel loops
             // without a gap.
-            marzo.setY((marzo.getY() + 10));
+            marzo.setY(marzo.getY() + 10);
             if (marzo.getY() >= 1398) {
                 marzo.setY(marzo.getY() - 4 * 466);
             }
-            aprile.setY((aprile.getY() + 10));
+            aprile.setY(aprile.getY() + 10);
             if (aprile.getY() >= 1398) {
                 aprile.setY(aprile.getY() - 4 * 466);
             }
-            giugno.setY((giugno.getY() + 10));
+            giugno.setY(giugno.getY() + 10);
             if (giugno.getY() >= 1398) {
                 giugno.setY(giugno.getY() - 4 * 466);
             }
-            settembre.setY((settembre.getY() + 10));
+            settembre.setY(settembre.getY() + 10);
             if (settembre.getY() >= 1398) {
                 settembre.setY(settembre.getY() - 4 * 466);
             }
@@ -130,19 +130,19 @@ public class SlotMachine extends Canvas implements ActionListener, KeyListener {
 
         // Movimento per la seconda colonna
         if (flag >= 0 && flag < 2) {
-            marzo1.setY((marzo1.getY() + 20));
+            marzo1.setY(marzo1.getY() + 20);
             if (marzo1.getY() >= 1398) {
                 marzo1.setY(marzo1.getY() - 4 * 466);
             }
-            aprile1.setY((aprile1.getY() + 20));
+            aprile1.setY(aprile1.getY() + 20);
             if (aprile1.getY() >= 1398) {
                 aprile1.setY(aprile1.getY() - 4 * 466);
             }
-            giugno1.setY((giugno1.getY() + 20));
+            giugno1.setY(giugno1.getY() + 20);
             if (giugno1.getY() >= 1398) {
                 giugno1.setY(giugno1.getY() - 4 * 466);
             }
-            settembre1.setY((settembre1.getY() + 20));
+            settembre1.setY(settembre1.getY() + 20);
             if (settembre1.getY() >= 1398) {
                 settembre1.setY(settembre1.getY() - 4 * 466);
             }
@@ -150,19 +150,19 @@ public class SlotMachine extends Canvas implements ActionListener, KeyListener {
 
         // Movimento per la terza colonna
         if (flag >= 0 && flag < 3) {
-            marzo2.setY((marzo2.getY() + 30));
+            marzo2.setY(marzo2.getY() + 30);
             if (marzo2.getY() >= 1398) {
                 marzo2.setY(marzo2.getY() - 4 * 466);
             }
-            aprile2.setY((aprile2.getY() + 30));
+            aprile2.setY(aprile2.getY() + 30);
             if (aprile2.getY() >= 1398) {
                 aprile2.setY(aprile2.getY() - 4 * 466);
             }
-            giugno2.setY((giugno2.getY() + 30));
+            giugno2.setY(giugno2.getY() + 30);
             if (giugno2.getY() >= 1398) {
                 giugno2.setY(giugno2.getY() - 4 * 466);
             }
-            settembre2.setY((settembre2.getY() + 30));
+            settembre2.setY(settembre2.getY() + 30);
             if (settembre2.getY() >= 1398) {
                 settembre2.setY(settembre2.getY() - 4 * 466);
             }
